@@ -71,6 +71,7 @@ public class MainApplicationTest {
     assertEquals("abc123", constants.get("fingerprint"));
     assertTrue((int) constants.get("cpuCores") >= Runtime.getRuntime().availableProcessors());
     assertEquals("okhttp/3.14.9", constants.get("httpEngine"));
-    assertEquals(Arrays.asList("en", "ru"), constants.get("supportedLocalizations"));
+    // The framework's "ru" and "ru-RU" both resolve to values-ru.
+    assertEquals(Arrays.asList("en", "ru", "ru"), constants.get("supportedLocalizations"));
   }
 }

@@ -102,7 +102,7 @@ public class ApplicationConfigurationModule extends ReactContextBaseJavaModule {
         Configuration configuration = new Configuration(reactContext.getResources().getConfiguration());
 
         for (String item: localizations) {
-            configuration.setLocale(new Locale(item));
+            configuration.setLocale(Locale.forLanguageTag(item));
             // Only values that differ from the default are added. Locales without their own
             // translation resolve to the default and are skipped, but two locales sharing a
             // translation both add it.
